@@ -60,7 +60,7 @@ public class GoldInfo {
                 // Get the rest of the part and replace "app" with "App"
                 String modifiedPart = partAfterFirstDot.substring(3).replace("app", "App");
                 // Upper-cases the first three letters and turns every later "app" into "App", e.g.
-                // "zensadex" gives "ZensaDex". The segment needs at least three characters.
+                // "erwhatsapp" gives "ERWhatsApp". The segment needs at least three characters.
                 return capitalFirstLetter + capitalSecondLetter + capitalThirdLetter + modifiedPart;
             }
             // Same as the branch above, but with four leading letters upper-cased, e.g.

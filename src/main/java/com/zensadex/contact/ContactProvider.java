@@ -164,7 +164,7 @@ public class ContactProvider extends ContentProvider {
             tableName = getTableName(uri, match);
             String[] finalSelectionArgs = selectionArgs;
             String finalSelection = selection;
-            if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BLOCK_LIST_ITEM || match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
+            if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BIZ_PROFILE || match == CONTACT_BIZ_PROFILES_WEBSITE || match == CONTACT_GROUP_DESCRIPTION || match == CONTACT_BIZ_PROFILES_HOUR || match == CONTACT_ADMIN_SETTINGS_GROUP || match == CONTACT_BLOCK_LIST_ITEM || match == CONTACT_BIZ_PROFILES_CATEGORY || match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
                 long id = ContentUris.parseId(uri);
                 if (TextUtils.isEmpty(selection)) {
                     finalSelection = "_id = ?";
@@ -491,7 +491,7 @@ public class ContactProvider extends ContentProvider {
         String tableName = getTableName(uri, match);
         String[] finalSelectionArgs = selectionArgs;
         String finalSelection = selection;
-        if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BLOCK_LIST_ITEM || match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
+        if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BIZ_PROFILE || match == CONTACT_BIZ_PROFILES_WEBSITE || match == CONTACT_GROUP_DESCRIPTION || match == CONTACT_BIZ_PROFILES_HOUR || match == CONTACT_ADMIN_SETTINGS_GROUP || match == CONTACT_BLOCK_LIST_ITEM || match == CONTACT_BIZ_PROFILES_CATEGORY || match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
             long id = ContentUris.parseId(uri);
             if (TextUtils.isEmpty(selection)) {
                 finalSelection = "_id = ?";

@@ -1,0 +1,7 @@
+package com.zensadex.conversationslist;
+
+/**
+ * The chats list as the hidden chats screen shows it.
+ */
+public class HideFrag extends ConversationsFragment {
+}
