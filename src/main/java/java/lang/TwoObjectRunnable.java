@@ -464,13 +464,11 @@ public class TwoObjectRunnable extends RunnableEmptyBase implements Runnable {
 		boolean messageFlagged = lastMessage != null
 			&& (lastMessage instanceof FlaggedMessage)
 			&& ((FlaggedMessage) lastMessage).flag;
-		// This is meant to bring the jid flag in line with the last message. As written, however,
-		// each branch writes the jid's own current value back, so the flag itself never changes;
-		// only a write is issued.
+		// Brings the jid flag in line with the last message.
 		if (flagged && !messageFlagged)
-			conversation.jidFlags.setFlagged(userjid, true);
-		else if (!flagged && messageFlagged)
 			conversation.jidFlags.setFlagged(userjid, false);
+		else if (!flagged && messageFlagged)
+			conversation.jidFlags.setFlagged(userjid, true);
 		return;
 	    }
 
@@ -782,7 +780,7 @@ public class TwoObjectRunnable extends RunnableEmptyBase implements Runnable {
 			if (messageJid != null && messageJid
 				.equals(jid)) {
 			    popupnotification.removedKeys
-				    .add(popupnotification.currentMessage.key);
+				    .add(message.key);
 			    removed.add(message);
 			}
 		    }

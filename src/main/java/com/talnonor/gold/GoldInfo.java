@@ -295,11 +295,10 @@ public class GoldInfo {
     }
 
     /**
-     * The first check looks for "AK" in developer, not "devone". Any developer value matching
-     * neither check gets the untranslated string below.
+     * Any developer value matching neither check gets the untranslated string below.
      */
     public static String modBy() {
-        if (developer.contains("AK")) {
+        if (developer.contains("devone")) {
             return Gold.getLanguage() ? "\u0627\u0644\u0645\u0637\u0648\u0631" : "Devone";
         } else if (developer.contains("devtwo")) {
             return Gold.getLanguage() ? "\u0627\u0644\u0645\u0637\u0648\u0631" : "Devtwo";

@@ -255,7 +255,7 @@ public class ContactProvider extends ContentProvider {
 
             ContactDatabaseHelper helper = this.getDatabaseHelper();
             File path = new File(values.getAsString("path"));
-            // Closes the database and copies its file to the given path.
+            // Closes the database and copies its file to the given path; null when the copy fails.
             synchronized (helper) {
                 helper.close();
                 try (FileChannel source = new FileInputStream(helper.context.getDatabasePath("wa.db")).getChannel()) {
@@ -263,7 +263,7 @@ public class ContactProvider extends ContentProvider {
                         boolean created = path.createNewFile();
                         Log.check(created);
                         if (!created) {
-                            return uri;
+                            return null;
                         }
                     }
                     try (FileChannel destination = new FileOutputStream(path).getChannel()) {
@@ -271,16 +271,21 @@ public class ContactProvider extends ContentProvider {
                             destination.transferFrom(source, 0L, source.size());
                         } catch (IOException e) {
                             Log.e("contactdatabasehelper/io exception during database copy" + e);
+                            return null;
                         }
                     } catch (FileNotFoundException e) {
                         Log.e("contactdatabasehelper/destination error" + e);
+                        return null;
                     } catch (IOException e) {
                         Log.e("contactdatabasehelper/file stream close error" + e);
+                        return null;
                     }
                 } catch (FileNotFoundException e) {
                     Log.e("contactdatabasehelper/file not found for database copy" + e);
+                    return null;
                 } catch (IOException e) {
                     // Other I/O errors on the source end the copy without logging.
+                    return null;
                 }
                 return uri;
             }
@@ -293,49 +298,49 @@ public class ContactProvider extends ContentProvider {
             boolean replace = finalReplace;
             switch(match) {
                 case CONTACTS:
-                    result_uri = this.insertOrReplace(replace, "wa_contacts", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_contacts", values);
                     break;
                 case CONTACT_VNAMES:
-                    result_uri = this.insertOrReplace(replace, "wa_vnames", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_vnames", values);
                     break;
                 case CONTACT_VNAMES_LOCALIZED:
-                    result_uri = this.insertOrReplace(replace, "wa_vnames_localized", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_vnames_localized", values);
                     break;
                 case SYSTEM_CONTACT_VERSION_VALUES:
-                    result_uri = this.insertOrReplace(replace, "system_contacts_version_table", values);
+                    result_uri = this.insertOrReplace(replace, uri, "system_contacts_version_table", values);
                     break;
                 case CONTACT_STORAGE_USAGES:
-                    result_uri = this.insertOrReplace(replace, "wa_contact_storage_usage", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_contact_storage_usage", values);
                     break;
                 case CONTACT_BIZ_PROFILES:
-                    result_uri = this.insertOrReplace(replace, "wa_biz_profiles", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_biz_profiles", values);
                     break;
                 case CONTACT_BIZ_PROFILES_HOURS:
-                    result_uri = this.insertOrReplace(replace, "wa_biz_profiles_hours", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_biz_profiles_hours", values);
                     break;
                 case CONTACT_BIZ_PROFILES_CATEGORIES:
-                    result_uri = this.insertOrReplace(replace, "wa_biz_profiles_categories", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_biz_profiles_categories", values);
                     break;
                 case CONTACT_BIZ_PROFILES_WEBSITES:
-                    result_uri = this.insertOrReplace(replace, "wa_biz_profiles_websites", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_biz_profiles_websites", values);
                     break;
                 case CONTACT_GROUP_DESCRIPTIONS:
-                    result_uri = this.insertOrReplace(replace, "wa_group_descriptions", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_group_descriptions", values);
                     break;
                 case CONTACT_ADMIN_SETTINGS_GROUPS:
-                    result_uri = this.insertOrReplace(replace, "wa_group_admin_settings", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_group_admin_settings", values);
                     break;
                 case CONTACT_BLOCK_LIST:
-                    result_uri = this.insertOrReplace(replace, "wa_block_list", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_block_list", values);
                     break;
                 case CONTACT_GROUP_ADD_BLACK_LIST:
-                    result_uri = this.insertOrReplace(replace, "wa_group_add_black_list", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_group_add_black_list", values);
                     break;
                 case PROPS:
-                    result_uri = this.insertOrReplace(replace, "wa_props", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_props", values);
                     break;
                 case 32:
-                    result_uri = this.insertOrReplace(replace, "wa_last_entry_point", values);
+                    result_uri = this.insertOrReplace(replace, uri, "wa_last_entry_point", values);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown URI " + uri);
@@ -516,7 +521,7 @@ public class ContactProvider extends ContentProvider {
         return updateRes;
     }
 
-    public final Uri insertOrReplace(boolean replace, String table, ContentValues values) {
+    public final Uri insertOrReplace(boolean replace, Uri tableUri, String table, ContentValues values) {
         long id;
         if (replace) {
             ContactDbSession dbSession = this.getDatabaseHelper().getWritableSession();
@@ -528,7 +533,7 @@ public class ContactProvider extends ContentProvider {
             id = dbSession.insert(table, values);
         }
 
-        Uri uri = ContentUris.withAppendedId(CONTENT_URI, id);
+        Uri uri = ContentUris.withAppendedId(tableUri, id);
         Context context = this.getContext();
         ContentResolver contentResolver = context.getContentResolver();
         contentResolver.notifyChange(uri, null);

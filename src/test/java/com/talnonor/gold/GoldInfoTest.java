@@ -72,7 +72,7 @@ public class GoldInfoTest {
 
     @Test
     public void modByFollowsDeveloperAndLanguage() {
-        GoldInfo.developer = "AK";
+        GoldInfo.developer = "devone";
         assertEquals("Devone", GoldInfo.modBy());
         Locale.setDefault(new Locale("ar"));
         assertEquals("\u0627\u0644\u0645\u0637\u0648\u0631", GoldInfo.modBy());

@@ -4,6 +4,7 @@ import static com.zensadex.contact.ContactProvider.CONTACT_DATABASE_URI;
 import static com.zensadex.contact.ContactProvider.CONTENT_URI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -85,7 +86,7 @@ public class ContactProviderTest {
         for (String table : new String[]{"contacts", "vnames", "biz_profiles", "biz_profiles_hours", "group_descriptions", "props"}) {
             Uri list = Uri.withAppendedPath(CONTENT_URI, table.equals("contacts") ? "" : table);
             Uri first = ContentUris.withAppendedId(list, 1);
-            resolver.insert(list, values("_id", 1));
+            assertEquals(table, first, resolver.insert(list, values("_id", 1)));
             resolver.insert(list, values("_id", 2));
             assertEquals(table, 0, resolver.update(first, values("_id", 5), "_id = ?", new String[]{"2"}));
             assertEquals(table, 1, resolver.update(first, values("_id", 5), null, null));
@@ -133,7 +134,7 @@ public class ContactProviderTest {
     }
 
     @Test
-    public void databaseFileCopiesAndEmpties() {
+    public void databaseFileCopiesFailsVisiblyAndEmpties() {
         resolver.insert(CONTENT_URI, values("display_name", "Ann"));
         File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "copy.db");
         assertEquals(CONTACT_DATABASE_URI, resolver.insert(CONTACT_DATABASE_URI, values("path", copy.getPath())));
@@ -141,6 +142,8 @@ public class ContactProviderTest {
             assertEquals(1, DatabaseUtils.queryNumEntries(db, "wa_contacts"));
         }
         assertThrows(IllegalArgumentException.class, () -> resolver.insert(CONTACT_DATABASE_URI, new ContentValues()));
+        File noFolder = new File(copy.getParentFile(), "missing/copy.db");
+        assertNull(resolver.insert(CONTACT_DATABASE_URI, values("path", noFolder.getPath())));
         assertEquals(1, resolver.delete(CONTACT_DATABASE_URI, null, null));
         assertEquals(0, count(CONTENT_URI));
     }
