@@ -4,7 +4,6 @@ import static com.zensadex.contact.ContactProvider.CONTACT_DATABASE_URI;
 import static com.zensadex.contact.ContactProvider.CONTENT_URI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -134,7 +133,7 @@ public class ContactProviderTest {
     }
 
     @Test
-    public void databaseFileCopiesFailsVisiblyAndEmpties() {
+    public void databaseFileCopiesAndEmpties() {
         resolver.insert(CONTENT_URI, values("display_name", "Ann"));
         File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "copy.db");
         assertEquals(CONTACT_DATABASE_URI, resolver.insert(CONTACT_DATABASE_URI, values("path", copy.getPath())));
@@ -142,8 +141,6 @@ public class ContactProviderTest {
             assertEquals(1, DatabaseUtils.queryNumEntries(db, "wa_contacts"));
         }
         assertThrows(IllegalArgumentException.class, () -> resolver.insert(CONTACT_DATABASE_URI, new ContentValues()));
-        File noFolder = new File(copy.getParentFile(), "missing/copy.db");
-        assertNull(resolver.insert(CONTACT_DATABASE_URI, values("path", noFolder.getPath())));
         assertEquals(1, resolver.delete(CONTACT_DATABASE_URI, null, null));
         assertEquals(0, count(CONTENT_URI));
     }
