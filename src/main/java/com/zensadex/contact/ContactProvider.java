@@ -7,10 +7,8 @@ import X.ContactDbSession;
 import android.content.ContentProvider;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -26,7 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class ContactProvider extends ContentProvider {
     private static final int CONTACTS = 1;
@@ -68,7 +65,7 @@ public class ContactProvider extends ContentProvider {
     private static final int CONTACT_BIZ_PROFILES_CATEGORY = 27;
     private static final int CONTACT_GROUP_ADD_BLACK_LIST = 28;
     public static final Uri CONTACT_GROUP_ADD_BLACK_LIST_URI;
-    private static final int CONTATC_GROUP_ADD_BLACK_LIST_ITEM = 29;
+    private static final int CONTACT_GROUP_ADD_BLACK_LIST_ITEM = 29;
     private static final int PROPS = 30;
     public static final Uri CONTACT_PROPS_URI;
     private static final int PROPS_ITEM = 31;
@@ -83,7 +80,7 @@ public class ContactProvider extends ContentProvider {
 
     public final synchronized UriMatcher getUriMatcher() {
         if (this.uriMatcher == null) {
-            this.uriMatcher = new UriMatcher(-1);
+            this.uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts", CONTACTS);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/#", CONTACT);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/dbfile", CONTACT_DATABASE);
@@ -110,7 +107,7 @@ public class ContactProvider extends ContentProvider {
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/block_list", CONTACT_BLOCK_LIST);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/block_list/#", CONTACT_BLOCK_LIST_ITEM);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/group_add_black_list", CONTACT_GROUP_ADD_BLACK_LIST);
-            this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/group_add_black_list/#", CONTATC_GROUP_ADD_BLACK_LIST_ITEM);
+            this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/group_add_black_list/#", CONTACT_GROUP_ADD_BLACK_LIST_ITEM);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/props", PROPS);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/props/#", PROPS_ITEM);
             this.uriMatcher.addURI("com.zensadex.provider.contact", "contacts/last_entry_point/", 32);
@@ -121,13 +118,12 @@ public class ContactProvider extends ContentProvider {
     }
 
     public static boolean isOwnContentUri(Uri uri) {
-        boolean isOwn = false;
         if (uri != null) {
-            if (!TextUtils.equals(uri.getScheme(), "content")) return isOwn;
-            if (!TextUtils.equals(uri.getAuthority(), "com.zensadex.provider.contact")) return isOwn;
+            if (!TextUtils.equals(uri.getScheme(), "content")) return false;
+            if (!TextUtils.equals(uri.getAuthority(), "com.zensadex.provider.contact")) return false;
             return true;
         }
-        return isOwn;
+        return false;
     }
 
     public final ContactDatabaseHelper getDatabaseHelper() {
@@ -157,14 +153,13 @@ public class ContactProvider extends ContentProvider {
         String tableName;
         if (match == CONTACT_DATABASE) {
             boolean success = this.getDatabaseHelper().deleteAll();
-            ContentResolver contentResolver = this.getContext().getContentResolver();
-            contentResolver.notifyChange(uri, null);
+            this.getContext().getContentResolver().notifyChange(uri, null);
             return success ? 1 : 0;
         } else {
             tableName = getTableName(uri, match);
             String[] finalSelectionArgs = selectionArgs;
             String finalSelection = selection;
-            if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BIZ_PROFILE || match == CONTACT_BIZ_PROFILES_WEBSITE || match == CONTACT_GROUP_DESCRIPTION || match == CONTACT_BIZ_PROFILES_HOUR || match == CONTACT_ADMIN_SETTINGS_GROUP || match == CONTACT_BLOCK_LIST_ITEM || match == CONTACT_BIZ_PROFILES_CATEGORY || match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
+            if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BIZ_PROFILE || match == CONTACT_BIZ_PROFILES_WEBSITE || match == CONTACT_GROUP_DESCRIPTION || match == CONTACT_BIZ_PROFILES_HOUR || match == CONTACT_ADMIN_SETTINGS_GROUP || match == CONTACT_BLOCK_LIST_ITEM || match == CONTACT_BIZ_PROFILES_CATEGORY || match == CONTACT_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
                 long id = ContentUris.parseId(uri);
                 if (TextUtils.isEmpty(selection)) {
                     finalSelection = "_id = ?";
@@ -183,7 +178,6 @@ public class ContactProvider extends ContentProvider {
             }
 
             ContactDbSession dbSession = this.getDatabaseHelper().getWritableSession();
-            String operationTag = "ContactProvider/delete/DELETE_" + tableName.toUpperCase(Locale.ROOT);
             int deleteRes = dbSession.delete(tableName, finalSelection, finalSelectionArgs);
             this.getContext().getContentResolver().notifyChange(uri, null);
             return deleteRes;
@@ -228,7 +222,7 @@ public class ContactProvider extends ContentProvider {
                 return "vnd.android.cursor.item/vnd." + "com.zensadex" + ".provider.contact.block_list";
             case CONTACT_GROUP_ADD_BLACK_LIST:
                 return "vnd.android.cursor.dir/vnd." + "com.zensadex" + ".provider.contact.group_add_black_list";
-            case CONTATC_GROUP_ADD_BLACK_LIST_ITEM:
+            case CONTACT_GROUP_ADD_BLACK_LIST_ITEM:
                 return "vnd.android.cursor.item/vnd." + "com.zensadex" + ".provider.contact.group_add_black_list";
             case PROPS:
                 return "vnd.android.cursor.dir/vnd." + "com.zensadex" + ".provider.contact.props";
@@ -247,7 +241,7 @@ public class ContactProvider extends ContentProvider {
         int match = this.getUriMatcher().match(uri);
         Uri result_uri;
 
-        boolean finalReplace = false;
+        boolean replace = false;
         if (match == CONTACT_DATABASE) {
             if (!values.containsKey("path")) {
                 throw new IllegalArgumentException("path is a required value");
@@ -291,11 +285,10 @@ public class ContactProvider extends ContentProvider {
             }
         } else {
             if (values.containsKey("__insert_or_replace__")) {
-                finalReplace = values.getAsBoolean("__insert_or_replace__");
+                replace = values.getAsBoolean("__insert_or_replace__");
             }
 
             values.remove("__insert_or_replace__");
-            boolean replace = finalReplace;
             switch(match) {
                 case CONTACTS:
                     result_uri = this.insertOrReplace(replace, uri, "wa_contacts", values);
@@ -450,7 +443,7 @@ public class ContactProvider extends ContentProvider {
             } else if (match == CONTACT_GROUP_ADD_BLACK_LIST) {
                 tableName = "wa_group_add_black_list";
                 queryTag = "CONTACT_GROUP_ADD_BLACK_LIST";
-            } else if (match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM) {
+            } else if (match == CONTACT_GROUP_ADD_BLACK_LIST_ITEM) {
                 tableName = "wa_group_add_black_list";
                 selectionStatement = "_id = " + ContentUris.parseId(uri);
                 queryTag = "CONTACT_GROUP_ADD_BLACK_LIST_ITEM";
@@ -471,13 +464,13 @@ public class ContactProvider extends ContentProvider {
         }
 
         StringBuilder builder = new StringBuilder();
-        boolean emptySelection = !TextUtils.isEmpty(selectionStatement);
-        if (emptySelection) {
+        boolean hasSelectionStatement = !TextUtils.isEmpty(selectionStatement);
+        if (hasSelectionStatement) {
             builder.append('(').append(selectionStatement).append(')');
         }
 
         if (!TextUtils.isEmpty(selection)) {
-            if (emptySelection) {
+            if (hasSelectionStatement) {
                 builder.append(" AND ");
             }
 
@@ -486,8 +479,7 @@ public class ContactProvider extends ContentProvider {
 
         Cursor cursor = readDbSession.query(tableName, projection, builder.toString(), selectionArgs, sortOrder, "ContactProvider/query/QUERY_" + queryTag);
         cursor.setNotificationUri(this.getContext().getContentResolver(), uri);
-        Cursor t =cursor;
-        return t;
+        return cursor;
     }
 
     @Override
@@ -496,7 +488,7 @@ public class ContactProvider extends ContentProvider {
         String tableName = getTableName(uri, match);
         String[] finalSelectionArgs = selectionArgs;
         String finalSelection = selection;
-        if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BIZ_PROFILE || match == CONTACT_BIZ_PROFILES_WEBSITE || match == CONTACT_GROUP_DESCRIPTION || match == CONTACT_BIZ_PROFILES_HOUR || match == CONTACT_ADMIN_SETTINGS_GROUP || match == CONTACT_BLOCK_LIST_ITEM || match == CONTACT_BIZ_PROFILES_CATEGORY || match == CONTATC_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
+        if (match == CONTACT || match == SYSTEM_CONTACT_VERSION_VALUE || match == CONTACT_VNAME || match == CONTACT_VNAME_LOCALIZED || match == CONTACT_STORAGE_USAGE || match == CONTACT_BIZ_PROFILE || match == CONTACT_BIZ_PROFILES_WEBSITE || match == CONTACT_GROUP_DESCRIPTION || match == CONTACT_BIZ_PROFILES_HOUR || match == CONTACT_ADMIN_SETTINGS_GROUP || match == CONTACT_BLOCK_LIST_ITEM || match == CONTACT_BIZ_PROFILES_CATEGORY || match == CONTACT_GROUP_ADD_BLACK_LIST_ITEM || match == PROPS_ITEM) {
             long id = ContentUris.parseId(uri);
             if (TextUtils.isEmpty(selection)) {
                 finalSelection = "_id = ?";
@@ -515,7 +507,6 @@ public class ContactProvider extends ContentProvider {
         }
 
         ContactDbSession dbSession = this.getDatabaseHelper().getWritableSession();
-        String operationTag = "ContactProvider/delete/UPDATE_" + tableName.toUpperCase(Locale.ROOT);
         int updateRes = dbSession.update(tableName, values, finalSelection, finalSelectionArgs);
         this.getContext().getContentResolver().notifyChange(uri, null);
         return updateRes;
@@ -525,18 +516,14 @@ public class ContactProvider extends ContentProvider {
         long id;
         if (replace) {
             ContactDbSession dbSession = this.getDatabaseHelper().getWritableSession();
-            String operationTag = "ContactProvider/insertOrReplace/REPLACE_" + table.toUpperCase(Locale.ROOT);
             id = dbSession.replace(table, values);
         } else {
             ContactDbSession dbSession = this.getDatabaseHelper().getWritableSession();
-            String operationTag = "ContactProvider/insertOrReplace/INSERT_" + table.toUpperCase(Locale.ROOT);
             id = dbSession.insert(table, values);
         }
 
         Uri uri = ContentUris.withAppendedId(tableUri, id);
-        Context context = this.getContext();
-        ContentResolver contentResolver = context.getContentResolver();
-        contentResolver.notifyChange(uri, null);
+        this.getContext().getContentResolver().notifyChange(uri, null);
 
         return uri;
     }
@@ -583,7 +570,7 @@ public class ContactProvider extends ContentProvider {
             case CONTACT_BIZ_PROFILES_CATEGORY:
                 return "wa_biz_profiles_categories";
             case CONTACT_GROUP_ADD_BLACK_LIST:
-            case CONTATC_GROUP_ADD_BLACK_LIST_ITEM:
+            case CONTACT_GROUP_ADD_BLACK_LIST_ITEM:
                 return "wa_group_add_black_list";
             case PROPS:
             case PROPS_ITEM:
@@ -594,37 +581,21 @@ public class ContactProvider extends ContentProvider {
     }
 
     static {
-        Uri parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts");
-        CONTENT_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/dbfile");
-        CONTACT_DATABASE_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/system_version");
-        SYSTEM_CONTACT_VERSION_VALUES_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/storage_usage");
-        CONTACT_STORAGE_USAGES_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/vnames");
-        CONTACT_VNAMES_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/vnames_localized");
-        CONTACT_VNAMES_LOCALIZED_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles");
-        CONTACT_BIZ_PROFILES_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles_websites");
-        CONTACT_BIZ_PROFILES_WEBSITES_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles_categories");
-        CONTACT_BIZ_PROFILES_CATEGORIES_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles_hours");
-        CONTACT_BIZ_PROFILES_HOURS_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/group_descriptions");
-        CONTACT_GROUP_DESCRIPTIONS_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/group_admin_settings");
-        CONTACT_ADMIN_SETTINGS_GROUPS_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/group_add_black_list");
-        CONTACT_GROUP_ADD_BLACK_LIST_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/block_list");
-        CONTACT_BLOCK_LIST_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/props");
-        CONTACT_PROPS_URI = parseUri;
-        parseUri = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/last_entry_point");
-        CONTACT_ENTRY_POINT_URI = parseUri;
+        CONTENT_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts");
+        CONTACT_DATABASE_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/dbfile");
+        SYSTEM_CONTACT_VERSION_VALUES_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/system_version");
+        CONTACT_STORAGE_USAGES_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/storage_usage");
+        CONTACT_VNAMES_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/vnames");
+        CONTACT_VNAMES_LOCALIZED_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/vnames_localized");
+        CONTACT_BIZ_PROFILES_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles");
+        CONTACT_BIZ_PROFILES_WEBSITES_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles_websites");
+        CONTACT_BIZ_PROFILES_CATEGORIES_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles_categories");
+        CONTACT_BIZ_PROFILES_HOURS_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/biz_profiles_hours");
+        CONTACT_GROUP_DESCRIPTIONS_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/group_descriptions");
+        CONTACT_ADMIN_SETTINGS_GROUPS_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/group_admin_settings");
+        CONTACT_GROUP_ADD_BLACK_LIST_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/group_add_black_list");
+        CONTACT_BLOCK_LIST_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/block_list");
+        CONTACT_PROPS_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/props");
+        CONTACT_ENTRY_POINT_URI = Uri.parse("content://com.zensadex.provider.contact" + "/contacts/last_entry_point");
     }
 }
