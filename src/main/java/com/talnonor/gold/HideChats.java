@@ -53,16 +53,16 @@ public class HideChats extends BaseActivity {
      * Lets the user pick the lock type for hidden chats. With startLock true, the setup screen for
      * pattern or PIN opens right away.
      */
-    public static void lockMenu( final Context activity,final boolean startLock){
-        final String[] patten = {
+    public static void lockMenu( final Context context,final boolean startLock){
+        final String[] lockTypes = {
                 Gold.getString("hidden_chats_lock_type_pattern"),Gold.getString("hidden_chats_lock_type_pin"),Gold.getString("hidden_chats_lock_type_finger"),
         };
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setItems(patten, new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setItems(lockTypes, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface d, int n) {
-                switch (n) {
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
                     case 0: {
                         // The lock type is saved before the setup screen starts, even if the user
                         // leaves setup unfinished.
@@ -71,13 +71,13 @@ public class HideChats extends BaseActivity {
 
 
                         if (startLock){
-                            Intent intent = new Intent(activity, PatternLockActivity.class);
+                            Intent intent = new Intent(context, PatternLockActivity.class);
                             // NEW_TASK is needed because the context passed in may not be an
                             // Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra(Gold.getExtraKey(225), Gold.getExtraKey(225));
                             intent.putExtra("r", "r");
-                            activity.startActivity(intent);
+                            context.startActivity(intent);
                         }
                         break;
                     }
@@ -86,9 +86,9 @@ public class HideChats extends BaseActivity {
 
 
                         if (startLock){
-                            Intent intent = new Intent(activity, PinActivity.class);
+                            Intent intent = new Intent(context, PinActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            activity.startActivity(intent);
+                            context.startActivity(intent);
                         }
                         break;
                     }    case 2: {
@@ -113,48 +113,48 @@ public class HideChats extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuItem item5 = menu.add(Menu.NONE, 33, Menu.NONE, Gold.settings_general()).setIcon(Gold.ic_backup_settings());
+        MenuItem settingsItem = menu.add(Menu.NONE, 33, Menu.NONE, Gold.settings_general()).setIcon(Gold.ic_backup_settings());
 
-        item5.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        settingsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 
         // mutate keeps the color filter from spreading to other users of the same drawable.
-        item5.getIcon().mutate();
+        settingsItem.getIcon().mutate();
         if (Gold.getBool("HomeBarText")) {
 
-            item5.getIcon().setColorFilter(Gold.getIntfromKey(this, "HomeBarText"), PorterDuff.Mode.SRC_ATOP);
+            settingsItem.getIcon().setColorFilter(Gold.getIntfromKey(this, "HomeBarText"), PorterDuff.Mode.SRC_ATOP);
         } else {
 
 
-            item5.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            settingsItem.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         }
-        MenuItem item6 = menu.add(Menu.NONE, 34, Menu.NONE, Gold.settings_general()).setIcon(Gold.getdrawable("yo_ic_key",this));
+        MenuItem lockItem = menu.add(Menu.NONE, 34, Menu.NONE, Gold.settings_general()).setIcon(Gold.getdrawable("yo_ic_key",this));
 
-        item6.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        lockItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 
-        item6.getIcon().mutate();
+        lockItem.getIcon().mutate();
         if (Gold.getBool("HomeBarText")) {
 
-            item6.getIcon().setColorFilter(Gold.getIntfromKey(this, "HomeBarText"), PorterDuff.Mode.SRC_ATOP);
+            lockItem.getIcon().setColorFilter(Gold.getIntfromKey(this, "HomeBarText"), PorterDuff.Mode.SRC_ATOP);
         } else {
 
 
-            item6.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            lockItem.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         }
 
-        final MenuItem item3 = menu.add(Menu.NONE, 45, 0,Gold.settings_general()).setIcon(Gold.getdrawable("ic_action_archive",this));
-        item3.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        final MenuItem archiveItem = menu.add(Menu.NONE, 45, Menu.NONE,Gold.settings_general()).setIcon(Gold.getdrawable("ic_action_archive",this));
+        archiveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 
-        item3.getIcon().mutate();
+        archiveItem.getIcon().mutate();
         if (Gold.getBool("HomeBarText")) {
 
-            item3.getIcon().setColorFilter(Gold.getIntfromKey(this, "HomeBarText"), PorterDuff.Mode.SRC_ATOP);
+            archiveItem.getIcon().setColorFilter(Gold.getIntfromKey(this, "HomeBarText"), PorterDuff.Mode.SRC_ATOP);
         } else {
 
 
-            item3.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            archiveItem.getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         }
         return true;
     }
