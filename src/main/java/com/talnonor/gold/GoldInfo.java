@@ -171,13 +171,13 @@ public class GoldInfo {
     /**
      * Reverses a given string.
      *
-     * @param f The string to be reversed.
+     * @param text The string to be reversed.
      * @return The reversed string.
      */
-    public static String fe(String f) {
+    public static String fe(String text) {
         // A null argument is appended as the four characters "null", so this returns "llun" rather
         // than throwing.
-        return new StringBuilder().append(f).reverse().toString();
+        return new StringBuilder().append(text).reverse().toString();
     }
 
     public static String checkUpdate() {
@@ -227,8 +227,6 @@ public class GoldInfo {
     }
 
     public static String getOldBackupDataPath() {
-        // The return value of this call is discarded.
-        Environment.getExternalStorageDirectory();
         // This path always uses the storage root, even on Android R and later, unlike
         // getWAFolderPath.
         return Environment.getExternalStorageDirectory() + "/" + waFolder() + "/" + backupFolder() + "/" + Gold.getWaPackageName();
@@ -286,9 +284,9 @@ public class GoldInfo {
             } else if (Gold.getWaPackageName().endsWith(".WhatsApp4Plus")) {
                 return "79";
             } else if (Gold.getWaPackageName().endsWith(".WhatsApp5Plus")) {
-                // This branch returns nothing and falls through to the default "76".
                 return "80";
             } else if (Gold.getWaPackageName().equals("com.".concat("wh").concat("atsapp"))) {
+                // This branch returns nothing and falls through to the default "76".
             }
         }
         return "76";
@@ -302,8 +300,6 @@ public class GoldInfo {
             return Gold.getLanguage() ? "\u0627\u0644\u0645\u0637\u0648\u0631" : "Devone";
         } else if (developer.contains("devtwo")) {
             return Gold.getLanguage() ? "\u0627\u0644\u0645\u0637\u0648\u0631" : "Devtwo";
-        }
-        if (Gold.getLanguage()) {
         }
         return "\u0627\u0644\u0645\u0637\u0648\u0631";
     }
