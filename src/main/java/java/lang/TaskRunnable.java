@@ -153,8 +153,7 @@ public class TaskRunnable extends RunnableEmptyBase implements Runnable {
         switch (taskKind) {
             case 0:
                 SearchFragment searchFragment = (SearchFragment) target;
-                Object obj = argument;
-                int categoryType = ((Integer)obj).intValue();
+                int categoryType = ((Integer) argument).intValue();
                 searchFragment.searchController.selectTab(categoryType);
                 searchFragment.refreshResults();
                 return;
